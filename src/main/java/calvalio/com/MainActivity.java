@@ -45,6 +45,12 @@ public class MainActivity extends Activity {
 		initializeLogic();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(ino!=null){ windowManager.removeView(ino); ino=null; }
+	}
+	
 	private void initialize(Bundle _savedInstanceState) {
 		linear2 = (LinearLayout) findViewById(R.id.linear2);
 		linear3 = (LinearLayout) findViewById(R.id.linear3);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -141,6 +142,16 @@ public class MainActivityTest {
 		int before = windows(activity).size();
 		activity.findViewById(R.id.switch1).performClick();
 		assertEquals(before, windows(activity).size());
+	}
+
+	@Test
+	public void recreateKeepsOneBubble() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		bubbleOn(controller.get());
+		controller.recreate();
+		assertEquals(1, bubbles(controller.get()).size());
+		controller.pause().stop().destroy();
+		assertTrue(bubbles(controller.get()).isEmpty());
 	}
 
 	@Test
