@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if(ino!=null){ windowManager.removeView(ino); ino=null; }
+		if(floatingView!=null){ windowManager.removeView(floatingView); floatingView=null; }
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 				if (_isChecked) {
 					if(windowManager==null)
 					windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
-					ino=LayoutInflater.from(MainActivity.this).inflate(R.layout.floating,null);
+					floatingView=LayoutInflater.from(MainActivity.this).inflate(R.layout.floating,null);
 					
 					final WindowManager.LayoutParams params;
 					if(Build.VERSION.SDK_INT>=26){
@@ -102,10 +102,10 @@ public class MainActivity extends Activity {
 					// posisi
 					params.x=0;
 					params.y=500;
-					windowManager.addView(ino,params);
+					windowManager.addView(floatingView,params);
 						
-							final LinearLayout content=(LinearLayout)ino.findViewById(R.id.content);
-							final ImageView holder=(ImageView)ino.findViewById(R.id.holder);
+							final LinearLayout content=(LinearLayout)floatingView.findViewById(R.id.content);
+							final ImageView holder=(ImageView)floatingView.findViewById(R.id.holder);
 							// This listener consumes every touch, so the holder's click listener
 							// runs only through the performClick call on ACTION_UP.
 							holder.setOnTouchListener(new View.OnTouchListener(){ private int initialX; private int initialY; private float initialTouchX; private float initialTouchY; private long downTime;
@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
 									// the top-left corner.
 									params.x=initialX+(int)(motionevent.getRawX()-initialTouchX);
 									params.y=initialY+(int)(motionevent.getRawY()-initialTouchY);
-									windowManager.updateViewLayout(ino,params);
+									windowManager.updateViewLayout(floatingView,params);
 									return true;
 									
 								}
@@ -153,7 +153,7 @@ public class MainActivity extends Activity {
 								});
 							holder.setOnClickListener(new View.OnClickListener(){ public void onClick(View v){ if(content.getVisibility()==View.VISIBLE){ content.setVisibility(View.GONE); } else{
 							content.setVisibility(View.VISIBLE); } } });
-							} else { if(ino!=null){ windowManager.removeView(ino); ino=null; }
+							} else { if(floatingView!=null){ windowManager.removeView(floatingView); floatingView=null; }
 							} }
 		
 								});
@@ -179,6 +179,6 @@ public class MainActivity extends Activity {
 	 * Set when the overlay is added and cleared when it is removed, so the unchecked branch
 	 * removes it only once.
 	 */
-	private View ino;
+	private View floatingView;
 	
 }
