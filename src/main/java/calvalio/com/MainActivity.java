@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
 	private LinearLayout linear8;
 	private Button button1;
 	
-	private Intent tent = new Intent();
+	private Intent portalIntent = new Intent();
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -161,9 +161,9 @@ public class MainActivity extends Activity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tent.setAction(Intent.ACTION_VIEW);
-				tent.setData(Uri.parse("https://app-portal.example"));
-				startActivity(tent);
+				portalIntent.setAction(Intent.ACTION_VIEW);
+				portalIntent.setData(Uri.parse("https://app-portal.example"));
+				startActivity(portalIntent);
 			}
 		});
 	}
