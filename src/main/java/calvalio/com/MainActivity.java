@@ -78,8 +78,7 @@ public class MainActivity extends Activity {
 		});
 		switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _buttonView, boolean _isChecked) {
 				// without overlay permission, open the settings screen and stop here
 				if (android.os.Build.VERSION.SDK_INT >= 23) { if (!android.provider.Settings.canDrawOverlays(MainActivity.this)) { Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()) ); startActivity(intent); return; } }
 				if (_isChecked) {
