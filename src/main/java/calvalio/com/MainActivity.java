@@ -80,21 +80,21 @@ public class MainActivity extends Activity {
 			@Override
 			public void onCheckedChanged(CompoundButton _buttonView, boolean _isChecked) {
 				// without overlay permission, open the settings screen and stop here
-				if (android.os.Build.VERSION.SDK_INT >= 23) { if (!android.provider.Settings.canDrawOverlays(MainActivity.this)) { Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()) ); startActivity(intent); return; } }
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { if (!android.provider.Settings.canDrawOverlays(MainActivity.this)) { startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()))); return; } }
 				if (_isChecked) {
 					if(windowManager==null)
 					windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
 					floatingView=LayoutInflater.from(MainActivity.this).inflate(R.layout.floating,null);
 					
 					final WindowManager.LayoutParams params;
-					if(Build.VERSION.SDK_INT>=26){
-						// Type 2038 is TYPE_APPLICATION_OVERLAY, which API 26 and up require for
-						// overlays; older releases use 2002, TYPE_PHONE. FLAG_NOT_FOCUSABLE keeps
-						// key input going to the windows behind the bubble.
-						params=new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT,2038,WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN|WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,PixelFormat.TRANSLUCENT);
+					if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
+						// API 26 and up require TYPE_APPLICATION_OVERLAY for overlays; older
+						// releases use TYPE_PHONE. FLAG_NOT_FOCUSABLE keeps key input going to
+						// the windows behind the bubble.
+						params=new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN|WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,PixelFormat.TRANSLUCENT);
 					}
 					else{
-						params=new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT,2002,WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN|WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,PixelFormat.TRANSLUCENT);
+						params=new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.TYPE_PHONE,WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN|WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,PixelFormat.TRANSLUCENT);
 					}
 					// layout_gravity: top|start
 					params.gravity=Gravity.TOP|Gravity.START;

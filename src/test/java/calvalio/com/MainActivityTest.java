@@ -100,7 +100,7 @@ public class MainActivityTest {
 	@Test
 	public void switchOnAddsBubble() {
 		WindowManager.LayoutParams params = (WindowManager.LayoutParams) bubbleOn(start()).getLayoutParams();
-		assertEquals(2038, params.type);
+		assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type);
 		assertEquals(Gravity.TOP | Gravity.START, params.gravity);
 		assertEquals(0, params.x);
 		assertEquals(500, params.y);
